@@ -1,0 +1,8 @@
+package cn.uc.paysdk.log.b;
+
+public class u_2 extends w {
+
+	public u_2(String target) {
+		super(target);
+	}
+}

@@ -1,0 +1,4 @@
+package cn.uc.paysdk.log;
+
+public interface b_2 {
+}
