@@ -66,9 +66,10 @@ public class AppDownloadUtil
                         {
                             out.write(buffer, 0, read);
                             done += read;
-                            if ( total > 0 && done * 100 / total > percent )
+                            int now = total > 0 ? (int)(done * 100 / total) : 0;
+                            if ( now > percent )
                             {
-                                percent = (int)(done * 100 / total);
+                                percent = now;
                                 if ( progressShown )
                                     handler.updateProgress(title, percent);
                             }
