@@ -34,7 +34,7 @@ public class AppActivity extends Cocos2dxActivity implements ActivityCompat.OnRe
         super.onCreate(savedInstanceState);
 
         // Kept so later configuration changes can be compared with the one at launch.
-        mInitConfiguration = getResources().getConfiguration();
+        mInitConfiguration = new Configuration(getResources().getConfiguration());
         
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         

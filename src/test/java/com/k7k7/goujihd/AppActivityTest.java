@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -38,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
@@ -81,7 +83,7 @@ public class AppActivityTest
         return ReflectionHelpers.getField(activity, "m_pProgress");
     }
 
-    /** Waits until the download's worker thread has called progressFinish, then runs what it posted. */
+    /** Waits for the worker thread's progressFinish, then runs what it posted. */
     private static void awaitProgressFinish(AppActivity activity) throws InterruptedException
     {
         for ( int i = 0; i < 500 && !(Boolean) ReflectionHelpers.getField(activity, "m_bHideProgress"); i++ )
@@ -108,6 +110,10 @@ public class AppActivityTest
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("k7k7goujihd://game/club?id=9")));
         assertEquals("/club", platformField("schemesPath"));
         assertEquals("id=9", platformField("schemesQuery"));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(1, ReflectionHelpers.<Configuration>getField(controller.get(), "mInitConfiguration").orientation);
     }
 
     @Test
