@@ -67,8 +67,8 @@ public class LogHandlerFactory {
                     handlers.add(asyncHandler);
                 }
             } else if (logLevel == 3) {
-                b_2 debugHandler = new r();
-                ((r) debugHandler).a(LogContext.M9_LOG_ENCODER);
+                r debugHandler = new r();
+                debugHandler.a(LogContext.M9_LOG_ENCODER);
                 handlers.add(debugHandler);
             }
         }
