@@ -33,9 +33,9 @@ public class UcSdkUtil
         }
 
         @Subscribe(event = 16)
-        private void onExitCanceled(String s)
+        private void onExitCanceled(String desc)
         {
-            System.out.println("UC退出取消：desc="+s);
+            System.out.println("UC退出取消：desc="+desc);
         }
 
         @Subscribe(event = 1)
@@ -45,9 +45,9 @@ public class UcSdkUtil
         }
 
         @Subscribe(event = 2)
-        private void onInitFailed(String s)
+        private void onInitFailed(String msg)
         {
-            System.out.println("UC初始化失败：msg="+s);
+            System.out.println("UC初始化失败：msg="+msg);
         }
 
         @Subscribe(event = 4)
@@ -78,9 +78,9 @@ public class UcSdkUtil
         }
 
         @Subscribe(event = 8)
-        private void onPayFail(String s)
+        private void onPayFail(String data)
         {
-            System.out.println("UC支付取消：data="+s);
+            System.out.println("UC支付取消：data="+data);
         }
 
         @Subscribe(event = 20)
